@@ -1,0 +1,8 @@
+package com.bravatec.proxy.config.entity;
+
+/**
+ * 南极洲
+ */
+public class Antarctica extends AreaBase {
+
+}

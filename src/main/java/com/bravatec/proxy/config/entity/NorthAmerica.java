@@ -1,0 +1,8 @@
+package com.bravatec.proxy.config.entity;
+
+/**
+ * 北美
+ */
+public class NorthAmerica extends AreaBase {
+
+}

@@ -1,0 +1,8 @@
+package com.bravatec.proxy.config.entity;
+
+/**
+ * 大洋洲
+ */
+public class Oceania extends AreaBase {
+
+}

@@ -1,0 +1,38 @@
+package com.bravatec.proxy.service.impl;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.bravatec.common.encryption.entity.ReqCloudStackBean;
+import com.bravatec.common.model.language.ResultEnum;
+import com.bravatec.common.model.response.Result;
+import com.bravatec.proxy.model.dto.HostDto;
+import com.bravatec.proxy.model.request.HostRequest;
+import com.bravatec.proxy.service.HostService;
+import com.bravatec.proxy.service.ReqDaminCloudStackService;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.util.StringUtils;
+
+@Service
+public class HostServiceImpl implements HostService {
+
+    @Autowired
+    private ReqDaminCloudStackService reqDaminCloudStackService;
+
+    @Override
+    public HostDto getHosts(HostRequest hostRequest) throws Exception {
+        ReqCloudStackBean bean = new ReqCloudStackBean();
+        bean.setCommand("listHosts");
+        // 请求返回参数处理
+        Result result = reqDaminCloudStackService.reqCloudStackPost(hostRequest, bean);
+        if (!StringUtils.isEmpty(result) && ResultEnum.COMMON_SUCCESS.getCode().intValue() == result.getCode()) {
+            String jsonStr =  String.valueOf(result.getData());
+            JSONObject jsonObject = JSONObject.parseObject(jsonStr);
+            JSONArray jsonArray = jsonObject.getJSONArray("host");
+            String json = JSONObject.toJSONString(jsonArray.getJSONObject(0));
+            return JSONObject.parseObject(json, HostDto.class);
+        }
+        return null;
+    }
+}

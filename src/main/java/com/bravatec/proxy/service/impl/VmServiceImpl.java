@@ -1,0 +1,46 @@
+package com.bravatec.proxy.service.impl;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.bravatec.common.encryption.entity.ReqCloudStackBean;
+import com.bravatec.common.model.language.ResultEnum;
+import com.bravatec.common.model.response.Result;
+import com.bravatec.proxy.model.dto.VmDto;
+import com.bravatec.proxy.model.request.VmRequest;
+import com.bravatec.proxy.service.ReqDaminCloudStackService;
+import com.bravatec.proxy.service.VmService;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.util.StringUtils;
+
+@Service
+public class VmServiceImpl implements VmService {
+    @Autowired
+    private ReqDaminCloudStackService reqDaminCloudStackService;
+
+    @Override
+    public VmDto getVirtualMachines(VmRequest vmRequest) throws Exception{
+        ReqCloudStackBean bean = new ReqCloudStackBean();
+        //需调用命令
+        bean.setCommand("listVirtualMachines");
+        Result result = reqDaminCloudStackService.reqCloudStackPost(vmRequest,bean);
+
+        // A null result or any non-success code yields null, the same as when no virtual machine
+        // matches, so callers cannot tell the two apart.
+        if (!StringUtils.isEmpty(result) && ResultEnum.COMMON_SUCCESS.getCode() == result.getCode()){
+            String jsonStr = String.valueOf(result.getData());
+            JSONObject jsonObject  =  JSONObject.parseObject(jsonStr);
+            JSONArray jsonArray = jsonObject.getJSONArray("virtualmachine");
+            // no matching virtual machine
+            if (jsonArray == null || jsonArray.isEmpty()){
+                return null;
+            }
+            // Only the first listed machine is returned; any further entries are ignored.
+            // Re-serialising it lets fastjson map the fields onto VmDto.
+            String json = JSONObject.toJSONString(jsonArray.getJSONObject(0));
+            return JSONObject.parseObject(json,VmDto.class);
+        }
+        return null;
+    }
+}
