@@ -74,7 +74,7 @@ public class ConsoleProxyServiceImpl implements ConsoleProxyService {
                         String userName = hostServer.getServerUserName();
                         int port = hostServer.getServerPort();
                         // 服务器ssh登陆
-                        Connection conn = SshUtil.login(ip, port, userName, "");
+                        Connection conn = SshUtil.login(ip, port, userName, hostServer.getServerPassword());
                         // 获取NoVNC参数
                         String instanceName = vmDto.getInstancename();
                         String passwordCmd = " virsh dumpxml `virsh list --all | awk /'" + instanceName + "'/'{print $1}'` --security-info | awk -F \\' '/passwd/{print $10}' ";
