@@ -11,6 +11,8 @@ import com.bravatec.proxy.config.entity.SouthAmerica;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.annotation.PostConstruct;
+
 import org.springframework.boot.ApplicationArguments;
 import org.springframework.boot.ApplicationRunner;
 import org.springframework.boot.context.properties.ConfigurationProperties;
@@ -35,6 +37,14 @@ public class CloudstackConfig implements ApplicationRunner {
     private Antarctica antarctica;
 
     private Map<String,Object> cloudstackMap=new HashMap<>();
+
+    /**
+     * 配置刷新后重建的实例不再经过ApplicationRunner，绑定完成后同样放入cloudstackMap
+     */
+    @PostConstruct
+    public void init() throws Exception {
+        run(null);
+    }
 
     /**
      * 项目启动之后，把已配置的区域放入cloudstackMap

@@ -10,6 +10,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 /**
  * Runs against the CloudStack stand-in of stubs/up.sh.
@@ -19,6 +20,12 @@ class ReqCloudStackServiceTest {
 
     @Autowired
     ReqCloudStackService reqCloudStackService;
+
+    @Autowired
+    ReqDaminCloudStackService reqDaminCloudStackService;
+
+    @Autowired
+    HostService hostService;
 
     private static ReqCloudStackBean listHosts() {
         ReqCloudStackBean bean = new ReqCloudStackBean();
@@ -40,5 +47,16 @@ class ReqCloudStackServiceTest {
         assertEquals(80004, reqCloudStackService.reqCloudStackPost(hostRequest, listHosts()).getCode());
         hostRequest.setAreaCode(null);
         assertEquals(20011, reqCloudStackService.reqCloudStackPost(hostRequest, listHosts()).getCode());
+    }
+
+    @Test
+    void signedCallRefusesUnconfiguredAreaAndFindsNoUnknownHost() throws Exception {
+        HostRequest hostRequest = new HostRequest();
+        hostRequest.setAreaCode("Europe");
+        assertEquals(80004, reqDaminCloudStackService.reqCloudStackPost(hostRequest, listHosts()).getCode());
+        assertEquals(80004, reqDaminCloudStackService.reqCloudStackGet(hostRequest, listHosts()).getCode());
+        hostRequest.setAreaCode("Asia");
+        hostRequest.setId("no-such-host");
+        assertNull(hostService.getHosts(hostRequest));
     }
 }

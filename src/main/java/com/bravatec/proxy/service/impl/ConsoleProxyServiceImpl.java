@@ -101,6 +101,9 @@ public class ConsoleProxyServiceImpl implements ConsoleProxyService {
                             proxyWrapper.eq("area_code", consoleProxyRequest.getAreaCode());
                             proxyWrapper.eq("is_delete", (byte) 0);
                             HostServer proxyServer = hostServerService.getOne(proxyWrapper);
+                            if (StringUtils.isEmpty(proxyServer)) {
+                                return Result.failEnum(ResultEnum.CLOUDSTACK_10075);
+                            }
                             // 生成noVNC请求路径
                             String vncUrl = "https://" + proxyServer.getServerIp() + ":" + proxyServer.getServerPort() + "/vnc.html?path=websockify&token=" + consoleProxyRequest.getConsoleToken() + "&password=" + vncPassword + "&autoconnect=true";
                             log.info("noVNC请求地址为" + vncUrl.replace("&password=" + vncPassword, "&password=******"));

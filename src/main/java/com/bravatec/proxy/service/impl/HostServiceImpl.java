@@ -30,6 +30,9 @@ public class HostServiceImpl implements HostService {
             String jsonStr =  String.valueOf(result.getData());
             JSONObject jsonObject = JSONObject.parseObject(jsonStr);
             JSONArray jsonArray = jsonObject.getJSONArray("host");
+            if (jsonArray == null || jsonArray.isEmpty()) {
+                return null;
+            }
             String json = JSONObject.toJSONString(jsonArray.getJSONObject(0));
             return JSONObject.parseObject(json, HostDto.class);
         }

@@ -31,7 +31,7 @@ public class ReqDaminCloudStackServiceImpl implements ReqDaminCloudStackService 
             return Result.failEnum(ResultEnum.COMMON_20011);
         }
         Map<String, Object> cloudstackMap = cloudstackConfig.getCloudstackMap();
-        if (!StringUtils.isEmpty(cloudstackMap) && !cloudstackMap.isEmpty()) {
+        if (!StringUtils.isEmpty(cloudstackMap) && !StringUtils.isEmpty(cloudstackMap.get(MapUtil.getStr(params, "areaCode")))) {
             AreaBase areaBase = (AreaBase) cloudstackMap.get(MapUtil.getStr(params, "areaCode"));
             bean.setApiKey(areaBase.getApiKey());
             bean.setSecretKey(areaBase.getSecretKey());
@@ -50,7 +50,7 @@ public class ReqDaminCloudStackServiceImpl implements ReqDaminCloudStackService 
             return Result.failEnum(ResultEnum.COMMON_20011);
         }
         Map<String, Object> cloudstackMap = cloudstackConfig.getCloudstackMap();
-        if (!StringUtils.isEmpty(cloudstackMap) && !cloudstackMap.isEmpty()) {
+        if (!StringUtils.isEmpty(cloudstackMap) && !StringUtils.isEmpty(cloudstackMap.get(MapUtil.getStr(params, "areaCode")))) {
             AreaBase areaBase = (AreaBase) cloudstackMap.get(MapUtil.getStr(params, "areaCode"));
             bean.setApiKey(areaBase.getApiKey());
             bean.setSecretKey(areaBase.getSecretKey());
