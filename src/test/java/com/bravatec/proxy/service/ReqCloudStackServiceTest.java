@@ -22,7 +22,7 @@ class ReqCloudStackServiceTest {
     ReqCloudStackService reqCloudStackService;
 
     @Autowired
-    ReqDaminCloudStackService reqDaminCloudStackService;
+    ReqAdminCloudStackService reqAdminCloudStackService;
 
     @Autowired
     HostService hostService;
@@ -53,8 +53,8 @@ class ReqCloudStackServiceTest {
     void signedCallRefusesUnconfiguredAreaAndFindsNoUnknownHost() throws Exception {
         HostRequest hostRequest = new HostRequest();
         hostRequest.setAreaCode("Europe");
-        assertEquals(80004, reqDaminCloudStackService.reqCloudStackPost(hostRequest, listHosts()).getCode());
-        assertEquals(80004, reqDaminCloudStackService.reqCloudStackGet(hostRequest, listHosts()).getCode());
+        assertEquals(80004, reqAdminCloudStackService.reqCloudStackPost(hostRequest, listHosts()).getCode());
+        assertEquals(80004, reqAdminCloudStackService.reqCloudStackGet(hostRequest, listHosts()).getCode());
         hostRequest.setAreaCode("Asia");
         hostRequest.setId("no-such-host");
         assertNull(hostService.getHosts(hostRequest));

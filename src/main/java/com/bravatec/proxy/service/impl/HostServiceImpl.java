@@ -8,7 +8,7 @@ import com.bravatec.common.model.response.Result;
 import com.bravatec.proxy.model.dto.HostDto;
 import com.bravatec.proxy.model.request.HostRequest;
 import com.bravatec.proxy.service.HostService;
-import com.bravatec.proxy.service.ReqDaminCloudStackService;
+import com.bravatec.proxy.service.ReqAdminCloudStackService;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -18,14 +18,14 @@ import org.springframework.util.StringUtils;
 public class HostServiceImpl implements HostService {
 
     @Autowired
-    private ReqDaminCloudStackService reqDaminCloudStackService;
+    private ReqAdminCloudStackService reqAdminCloudStackService;
 
     @Override
     public HostDto getHosts(HostRequest hostRequest) throws Exception {
         ReqCloudStackBean bean = new ReqCloudStackBean();
         bean.setCommand("listHosts");
         // 请求返回参数处理
-        Result result = reqDaminCloudStackService.reqCloudStackPost(hostRequest, bean);
+        Result result = reqAdminCloudStackService.reqCloudStackPost(hostRequest, bean);
         if (!StringUtils.isEmpty(result) && ResultEnum.COMMON_SUCCESS.getCode().intValue() == result.getCode()) {
             String jsonStr =  String.valueOf(result.getData());
             JSONObject jsonObject = JSONObject.parseObject(jsonStr);

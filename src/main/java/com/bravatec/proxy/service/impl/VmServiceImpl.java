@@ -7,7 +7,7 @@ import com.bravatec.common.model.language.ResultEnum;
 import com.bravatec.common.model.response.Result;
 import com.bravatec.proxy.model.dto.VmDto;
 import com.bravatec.proxy.model.request.VmRequest;
-import com.bravatec.proxy.service.ReqDaminCloudStackService;
+import com.bravatec.proxy.service.ReqAdminCloudStackService;
 import com.bravatec.proxy.service.VmService;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -17,14 +17,14 @@ import org.springframework.util.StringUtils;
 @Service
 public class VmServiceImpl implements VmService {
     @Autowired
-    private ReqDaminCloudStackService reqDaminCloudStackService;
+    private ReqAdminCloudStackService reqAdminCloudStackService;
 
     @Override
     public VmDto getVirtualMachines(VmRequest vmRequest) throws Exception{
         ReqCloudStackBean bean = new ReqCloudStackBean();
         //需调用命令
         bean.setCommand("listVirtualMachines");
-        Result result = reqDaminCloudStackService.reqCloudStackPost(vmRequest,bean);
+        Result result = reqAdminCloudStackService.reqCloudStackPost(vmRequest,bean);
 
         // A null result or any non-success code yields null, the same as when no virtual machine
         // matches, so callers cannot tell the two apart.

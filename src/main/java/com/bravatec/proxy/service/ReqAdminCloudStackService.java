@@ -3,7 +3,7 @@ package com.bravatec.proxy.service;
 import com.bravatec.common.encryption.entity.ReqCloudStackBean;
 import com.bravatec.common.model.response.Result;
 
-public interface ReqDaminCloudStackService {
+public interface ReqAdminCloudStackService {
 
     <T> Result<T> reqCloudStackPost(T objectDto, ReqCloudStackBean reqCloudStackBean) throws Exception;
 

@@ -9,7 +9,7 @@ import com.bravatec.common.model.language.ResultEnum;
 import com.bravatec.common.model.response.Result;
 import com.bravatec.proxy.config.CloudstackConfig;
 import com.bravatec.proxy.config.entity.AreaBase;
-import com.bravatec.proxy.service.ReqDaminCloudStackService;
+import com.bravatec.proxy.service.ReqAdminCloudStackService;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
 @Service
-public class ReqDaminCloudStackServiceImpl implements ReqDaminCloudStackService {
+public class ReqAdminCloudStackServiceImpl implements ReqAdminCloudStackService {
 
     @Autowired
     private CloudstackConfig cloudstackConfig;
