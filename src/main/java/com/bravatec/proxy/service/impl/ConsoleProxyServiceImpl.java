@@ -4,6 +4,7 @@ import ch.ethz.ssh2.Connection;
 
 import com.bravatec.common.model.language.ResultEnum;
 import com.bravatec.common.model.response.Result;
+import com.bravatec.proxy.constants.CloudStackConstants;
 import com.bravatec.proxy.model.dto.HostDto;
 import com.bravatec.proxy.model.dto.ServerInstanceDto;
 import com.bravatec.proxy.model.dto.VmDto;
@@ -77,8 +78,8 @@ public class ConsoleProxyServiceImpl implements ConsoleProxyService {
                         Connection conn = SshUtil.login(ip, port, userName, hostServer.getServerPassword());
                         // 获取NoVNC参数
                         String instanceName = vmDto.getInstancename();
-                        String passwordCmd = " virsh dumpxml `virsh list --all | awk /'" + instanceName + "'/'{print $1}'` --security-info | awk -F \\' '/passwd/{print $10}' ";
-                        String portCmd = " virsh dumpxml `virsh list --all | awk /'" + instanceName + "'/'{print $1}'` --security-info | awk -F \\' '/passwd/{print $4}' ";
+                        String passwordCmd = CloudStackConstants.START_CMD + instanceName + CloudStackConstants.END_PASSWORD_CMD;
+                        String portCmd = CloudStackConstants.START_CMD + instanceName + CloudStackConstants.END_PORT_CMD;
                         String cmd = passwordCmd + "&&" + portCmd;
                         String result = SshUtil.execute(conn, cmd);
                         String[] serverResult = result.split("&&");

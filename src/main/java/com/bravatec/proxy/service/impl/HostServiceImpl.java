@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bravatec.common.encryption.entity.ReqCloudStackBean;
 import com.bravatec.common.model.language.ResultEnum;
 import com.bravatec.common.model.response.Result;
+import com.bravatec.proxy.constants.CloudStackConstants;
 import com.bravatec.proxy.model.dto.HostDto;
 import com.bravatec.proxy.model.request.HostRequest;
 import com.bravatec.proxy.service.HostService;
@@ -23,7 +24,7 @@ public class HostServiceImpl implements HostService {
     @Override
     public HostDto getHosts(HostRequest hostRequest) throws Exception {
         ReqCloudStackBean bean = new ReqCloudStackBean();
-        bean.setCommand("listHosts");
+        bean.setCommand(CloudStackConstants.LIST_HOSTS);
         // 请求返回参数处理
         Result result = reqAdminCloudStackService.reqCloudStackPost(hostRequest, bean);
         if (!StringUtils.isEmpty(result) && ResultEnum.COMMON_SUCCESS.getCode().intValue() == result.getCode()) {

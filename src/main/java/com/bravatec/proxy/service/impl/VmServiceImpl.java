@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bravatec.common.encryption.entity.ReqCloudStackBean;
 import com.bravatec.common.model.language.ResultEnum;
 import com.bravatec.common.model.response.Result;
+import com.bravatec.proxy.constants.CloudStackConstants;
 import com.bravatec.proxy.model.dto.VmDto;
 import com.bravatec.proxy.model.request.VmRequest;
 import com.bravatec.proxy.service.ReqAdminCloudStackService;
@@ -23,7 +24,7 @@ public class VmServiceImpl implements VmService {
     public VmDto getVirtualMachines(VmRequest vmRequest) throws Exception{
         ReqCloudStackBean bean = new ReqCloudStackBean();
         //需调用命令
-        bean.setCommand("listVirtualMachines");
+        bean.setCommand(CloudStackConstants.LIST_VM);
         Result result = reqAdminCloudStackService.reqCloudStackPost(vmRequest,bean);
 
         // A null result or any non-success code yields null, the same as when no virtual machine
