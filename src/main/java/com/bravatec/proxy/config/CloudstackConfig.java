@@ -125,7 +125,7 @@ public class CloudstackConfig implements ApplicationRunner {
         if (o == this) return true;
         if (!(o instanceof CloudstackConfig)) return false;
         final CloudstackConfig other = (CloudstackConfig) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$asia = this.getAsia();
         final Object other$asia = other.getAsia();
         if (this$asia == null ? other$asia != null : !this$asia.equals(other$asia)) return false;

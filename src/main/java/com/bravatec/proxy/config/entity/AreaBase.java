@@ -38,7 +38,7 @@ public class AreaBase {
         if (o == this) return true;
         if (!(o instanceof AreaBase)) return false;
         final AreaBase other = (AreaBase) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$apiKey = this.getApiKey();
         final Object other$apiKey = other.getApiKey();
         if (this$apiKey == null ? other$apiKey != null : !this$apiKey.equals(other$apiKey)) return false;

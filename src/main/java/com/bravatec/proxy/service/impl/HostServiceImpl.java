@@ -27,7 +27,7 @@ public class HostServiceImpl implements HostService {
         bean.setCommand(CloudStackConstants.LIST_HOSTS);
         // 请求返回参数处理
         Result result = reqAdminCloudStackService.reqCloudStackPost(hostRequest, bean);
-        if (!StringUtils.isEmpty(result) && ResultEnum.COMMON_SUCCESS.getCode().intValue() == result.getCode()) {
+        if (!StringUtils.isEmpty(result) && ResultEnum.COMMON_SUCCESS.getCode() == result.getCode()) {
             String jsonStr =  String.valueOf(result.getData());
             JSONObject jsonObject = JSONObject.parseObject(jsonStr);
             JSONArray jsonArray = jsonObject.getJSONArray("host");
