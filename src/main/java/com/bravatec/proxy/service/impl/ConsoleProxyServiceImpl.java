@@ -81,8 +81,7 @@ public class ConsoleProxyServiceImpl implements ConsoleProxyService {
                         String passwordCmd = CloudStackConstants.START_CMD + instanceName + CloudStackConstants.END_PASSWORD_CMD;
                         String portCmd = CloudStackConstants.START_CMD + instanceName + CloudStackConstants.END_PORT_CMD;
                         String cmd = passwordCmd + "&&" + portCmd;
-                        String result = SshUtil.execute(conn, cmd);
-                        String[] serverResult = result.split("&&");
+                        String[] serverResult = SshUtil.execute(conn, cmd).split("&&");
                         String vncPassword = serverResult[0];
                         String vncPort = serverResult[1];
                         // 4.执行noVNC命令，将命令写入NoVNC

@@ -87,8 +87,7 @@ public class HostServerServiceImpl extends ServiceImpl<HostServerMapper, HostSer
         hostServer.setId(IdGenerator.getId());
         hostServer.setCreatedDate(new Date());
         hostServer.setCreatedBy(JwtTokenUtil.getUserId());
-        boolean boolSave = save(hostServer);
-        if (boolSave) {
+        if (save(hostServer)) {
             return Result.succeed("success");
         }
         return Result.failEnum(ResultEnum.COMMON_20004);
@@ -104,8 +103,7 @@ public class HostServerServiceImpl extends ServiceImpl<HostServerMapper, HostSer
         BeanUtils.copyProperties(hostServer, hostServerRequest);
         hostServer.setUpdatedBy(JwtTokenUtil.getUserId());
         hostServer.setUpdatedDate(new Date());
-        boolean boolUpdate = saveOrUpdate(hostServer);
-        if (boolUpdate) {
+        if (saveOrUpdate(hostServer)) {
             return Result.succeed("success");
         }
         return Result.failEnum(ResultEnum.COMMON_20005);

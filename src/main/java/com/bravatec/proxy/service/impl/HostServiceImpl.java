@@ -28,8 +28,7 @@ public class HostServiceImpl implements HostService {
         // 请求返回参数处理
         Result result = reqAdminCloudStackService.reqCloudStackPost(hostRequest, bean);
         if (!StringUtils.isEmpty(result) && ResultEnum.COMMON_SUCCESS.getCode() == result.getCode()) {
-            String jsonStr =  String.valueOf(result.getData());
-            JSONObject jsonObject = JSONObject.parseObject(jsonStr);
+            JSONObject jsonObject = JSONObject.parseObject(String.valueOf(result.getData()));
             JSONArray jsonArray = jsonObject.getJSONArray("host");
             if (jsonArray == null || jsonArray.isEmpty()) {
                 return null;

@@ -36,8 +36,7 @@ public class ReqAdminCloudStackServiceImpl implements ReqAdminCloudStackService 
             bean.setApiKey(areaBase.getApiKey());
             bean.setSecretKey(areaBase.getSecretKey());
             bean.setDeveloperServer(areaBase.getDeveloperServer());
-            Map<String, String> map = MapToolUtils.removeNullString(params);
-            bean.setParams(map);
+            bean.setParams(MapToolUtils.removeNullString(params));
             return ReqCloudStackUtils.sendToCloudStackPost(bean);
         }
         return Result.failEnum(ResultEnum.OAUTH_80004);
@@ -55,8 +54,7 @@ public class ReqAdminCloudStackServiceImpl implements ReqAdminCloudStackService 
             bean.setApiKey(areaBase.getApiKey());
             bean.setSecretKey(areaBase.getSecretKey());
             bean.setDeveloperServer(areaBase.getDeveloperServer());
-            Map<String, String> map = MapToolUtils.removeNullString(params);
-            bean.setParams(map);
+            bean.setParams(MapToolUtils.removeNullString(params));
             return ReqCloudStackUtils.sendToCloudStackGet(bean);
         }
         return Result.failEnum(ResultEnum.OAUTH_80004);

@@ -34,8 +34,7 @@ public class ReqCloudStackServiceImpl implements ReqCloudStackService {
         if (!StringUtils.isEmpty(cloudstackMap) && !StringUtils.isEmpty(cloudstackMap.get(MapUtil.getStr(params, "areaCode")))) {
             AreaBase areaBase = (AreaBase) cloudstackMap.get(MapUtil.getStr(params, "areaCode"));
             bean.setDeveloperServer(areaBase.getDeveloperServer());
-            Map<String, String> map = MapToolUtils.removeNullString(params);
-            bean.setParams(map);
+            bean.setParams(MapToolUtils.removeNullString(params));
             return ReqCloudStackUtils.sendToCloudStackPost(bean);
         }
         return Result.failEnum(ResultEnum.OAUTH_80004);
@@ -51,8 +50,7 @@ public class ReqCloudStackServiceImpl implements ReqCloudStackService {
         if (!StringUtils.isEmpty(cloudstackMap) && !StringUtils.isEmpty(cloudstackMap.get(MapUtil.getStr(params, "areaCode")))) {
             AreaBase areaBase = (AreaBase) cloudstackMap.get(MapUtil.getStr(params, "areaCode"));
             bean.setDeveloperServer(areaBase.getDeveloperServer());
-            Map<String, String> map = MapToolUtils.removeNullString(params);
-            bean.setParams(map);
+            bean.setParams(MapToolUtils.removeNullString(params));
             return ReqCloudStackUtils.sendToCloudStackGet(bean);
         }
         return Result.failEnum(ResultEnum.OAUTH_80004);

@@ -30,8 +30,7 @@ public class VmServiceImpl implements VmService {
         // A null result or any non-success code yields null, the same as when no virtual machine
         // matches, so callers cannot tell the two apart.
         if (!StringUtils.isEmpty(result) && ResultEnum.COMMON_SUCCESS.getCode() == result.getCode()){
-            String jsonStr = String.valueOf(result.getData());
-            JSONObject jsonObject  =  JSONObject.parseObject(jsonStr);
+            JSONObject jsonObject = JSONObject.parseObject(String.valueOf(result.getData()));
             JSONArray jsonArray = jsonObject.getJSONArray("virtualmachine");
             // no matching virtual machine
             if (jsonArray == null || jsonArray.isEmpty()){
